@@ -1,0 +1,6 @@
+package app.components;
+
+/** Menu callback of a Toolbar. */
+public class ToolbarMenuCallback {
+    public Object toolbar;
+}

@@ -1,0 +1,5 @@
+package app.consumers;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

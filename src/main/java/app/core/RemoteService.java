@@ -1,0 +1,5 @@
+package app.core;
+
+/** The bound remote work service. */
+public interface RemoteService {
+}

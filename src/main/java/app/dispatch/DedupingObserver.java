@@ -1,0 +1,9 @@
+package app.dispatch;
+
+/** Sets the mapped output on outputLiveData only when it changes (TaskRunner kind 0). */
+public class DedupingObserver {
+    public final Object lock = new Object();
+    public Object mapper;
+    public Object currentOutput;
+    public Object outputLiveData;
+}

@@ -1,0 +1,5 @@
+package app.functions;
+
+/** Maps work records to their output. */
+public interface MappingFunction {
+}

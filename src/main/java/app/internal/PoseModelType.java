@@ -1,0 +1,6 @@
+package app.internal;
+
+/** Pose model kinds. */
+public enum PoseModelType {
+    TYPE_THICK
+}

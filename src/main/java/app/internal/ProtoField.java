@@ -1,0 +1,4 @@
+package app.internal;
+
+/** Marks a proto field. */
+public @interface ProtoField {}

@@ -1,0 +1,6 @@
+package app.model;
+
+/** A work to schedule. */
+public class WorkRecord {
+    public String id;
+}

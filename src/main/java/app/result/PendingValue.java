@@ -1,0 +1,5 @@
+package app.result;
+
+public class PendingValue {
+    public Object value;
+}

@@ -1,0 +1,6 @@
+package app.tasks;
+
+public class ListenerEntry {
+    public Object lock = new Object();
+    public Object listener;
+}

@@ -1,0 +1,5 @@
+package app.view;
+
+/** Adds items to a toolbar's menu. */
+public interface MenuItemProvider {
+}

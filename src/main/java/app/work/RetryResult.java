@@ -1,0 +1,5 @@
+package app.work;
+
+/** Work result: run the work again later. */
+public class RetryResult {
+}

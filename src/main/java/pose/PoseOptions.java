@@ -1,0 +1,5 @@
+package pose;
+
+/** Options a pose detector is created with. */
+public interface PoseOptions {
+}
