@@ -1,9 +1,11 @@
 package app.dispatch;
 
+import androidx.lifecycle.MutableLiveData;
+
 /** Sets the mapped output on outputLiveData only when it changes (TaskRunner kind 0). */
 public class DedupingObserver {
     public final Object lock = new Object();
     public Object mapper;
     public Object currentOutput;
-    public Object outputLiveData;
+    public MutableLiveData outputLiveData;
 }

@@ -197,11 +197,11 @@ public final class TaskRunner implements Runnable {
                     // dropped, and a change from non-null to null is emitted.
                     if (current == null && value != null) {
                         targetHolder.currentOutput = value;
-                        ((androidx.lifecycle.A_2) targetHolder.outputLiveData).f(value);
+                        targetHolder.outputLiveData.postValue(value);
                     } else if (current != null && !current.equals(value)) {
                         DedupingObserver targetHolder2 = (DedupingObserver) target;
                         targetHolder2.currentOutput = value;
-                        ((androidx.lifecycle.A_2) targetHolder2.outputLiveData).f(value);
+                        targetHolder2.outputLiveData.postValue(value);
                     }
                 }
             break;

@@ -1,8 +1,10 @@
 package app.dispatch;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.lifecycle.A_2;
+import android.os.Looper;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import app.controller.ConstraintController;
 import app.core.RemoteDispatcher;
@@ -32,25 +34,29 @@ public class BackgroundWorkTest {
         public void onFailure(String error) { got = error; }
     }
 
+    private static Object posted(MutableLiveData<Object> live) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return live.getValue();
+    }
+
     @Test
     public void kind0SetsOutputOnlyOnChange() {
         DedupingObserver o = new DedupingObserver();
         o.mapper = new MappingFunction() {};
-        A_2 live = new A_2();
-        live.value = "unset";
+        MutableLiveData<Object> live = new MutableLiveData<>("unset");
         o.outputLiveData = live;
         new TaskRunner(0, o, List.of()).run();
-        assertEquals("unset", live.value);
+        assertEquals("unset", posted(live));
         WorkInfoRecord r = new WorkInfoRecord();
         r.id = "w1";
         r.state = "RUNNING";
         new TaskRunner(0, o, List.of(r)).run();
-        Object first = live.value;
+        Object first = posted(live);
         assertEquals(Arrays.asList("w1", "RUNNING"), first);
         new TaskRunner(0, o, List.of(r)).run();
-        assertSame(first, live.value);
+        assertSame(first, posted(live));
         new TaskRunner(0, o, null).run();
-        assertNull(live.value);
+        assertNull(posted(live));
     }
 
     @Test
