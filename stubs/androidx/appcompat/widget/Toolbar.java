@@ -9,6 +9,6 @@ public class Toolbar {
 
     /** Holds the toolbar's menu providers. */
     public static class MenuHost {
-        public final Object menuProviders = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList menuProviders = new CopyOnWriteArrayList<>();
     }
 }

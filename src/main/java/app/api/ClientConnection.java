@@ -1,17 +1,21 @@
 package app.api;
 
+import app.client.BaseClient;
+import app.common.AccountAccessor;
 import app.status.ConnectionStatus;
+
+import java.util.Set;
 
 /** One client's connection, with the account accessor and scopes that sign-in supplies. */
 public class ClientConnection {
-    public Object client;
-    public Object manager;
-    public Object apiKey;
+    public BaseClient client;
+    public ApiManager manager;
+    public ApiKey apiKey;
     public boolean ready;
-    public Object accountAccessor;
-    public Object scopes;
+    public AccountAccessor accountAccessor;
+    public Set scopes;
 
     public void reportFailure(ConnectionStatus status) {
-        ((ClientState) ((ApiManager) manager).clients.get(apiKey)).onConnectionFailed(status, null);
+        ((ClientState) manager.clients.get(apiKey)).onConnectionFailed(status, null);
     }
 }

@@ -5,8 +5,6 @@ import android.os.IBinder;
 
 /** A local AccountAccessor: attached under its descriptor, so queryLocalInterface finds it. */
 public class AccountAccessorStub extends Binder implements AccountAccessor {
-    public static int stubCode;
-
     public AccountAccessorStub() {
         attachInterface(this, "com.google.android.gms.common.internal.IAccountAccessor");
     }

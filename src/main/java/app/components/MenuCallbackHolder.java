@@ -1,6 +1,8 @@
 package app.components;
 
+import androidx.appcompat.widget.ActionMenuView;
+
 /** Holds the ActionMenuView a menu is shown in. */
 public class MenuCallbackHolder {
-    public Object menuView;
+    public ActionMenuView menuView;
 }

@@ -1,6 +1,8 @@
 package app.components;
 
+import androidx.appcompat.widget.Toolbar;
+
 /** Menu callback of a Toolbar. */
 public class ToolbarMenuCallback {
-    public Object toolbar;
+    public Toolbar toolbar;
 }

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import app.core.RemoteDispatcher;
+import app.core.WorkManagerCallback;
 import app.internal.EventLogger;
 import app.internal.EventType;
 
@@ -8,8 +10,8 @@ import app.internal.EventType;
  * hands remote work on (TaskRunner kind 6).
  */
 public class CallbackTask implements Runnable {
-    public Object callback;
-    public Object dispatcher;
+    public WorkManagerCallback callback;
+    public RemoteDispatcher dispatcher;
     public final EventLogger logger;
     public final Object event;
     public final EventType type;

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -19,8 +18,6 @@ import com.google.android.gms.internal.mlkit_vision_mediapipe.b1;
 import com.google.android.gms.internal.mlkit_vision_mediapipe.zzhr;
 import com.google.android.gms.internal.mlkit_vision_mediapipe.zzhw;
 
-import app.api.ApiKey;
-import app.api.ApiManager;
 import app.api.ClientConnection;
 import app.api.ClientState;
 import app.api.ResultCallback;
@@ -32,7 +29,6 @@ import app.channels.BatchListener;
 import app.client.BaseClient;
 import app.common.AccountAccessor;
 import app.common.AccountAccessorProxy;
-import app.common.AccountAccessorStub;
 import app.common.Checks;
 import app.common.ResolveAccountResult;
 import app.components.DeferredHandler;
@@ -49,7 +45,6 @@ import app.context.EmptyContext;
 import app.controller.ConstraintController;
 import app.core.CallbackReporter;
 import app.core.RemoteCallback;
-import app.core.RemoteDispatcher;
 import app.core.RemoteExecutor;
 import app.core.RemoteResults;
 import app.core.RemoteService;
@@ -57,7 +52,6 @@ import app.core.SharedResource;
 import app.core.WorkManagerCallback;
 import app.coroutines.BoundedDispatcher;
 import app.font.FontRequestHolder;
-import app.functions.MappingFunction;
 import app.futures.ResultFuture;
 import app.graphs.GraphHolder;
 import app.inject.ValueProvider;
@@ -109,14 +103,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One Runnable that carries many kinds of deferred work. kind selects the branch in run(), and
@@ -143,11 +132,12 @@ public final class TaskRunner implements Runnable {
      * a RetryResult; otherwise it is completed from the payload future.
      */
     private void notifyWorkResult() {
-        synchronized (((ConstraintTrackingWorker) target).l) {
-            if (((ConstraintTrackingWorker) target).m) {
-                ((ConstraintTrackingWorker) target).n.i(new RetryResult());
+        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
+        synchronized (worker.l) {
+            if (worker.m) {
+                worker.n.i(new RetryResult());
             } else {
-                ((ConstraintTrackingWorker) target).n.k((ResultFuture) payload);
+                worker.n.k((ResultFuture) payload);
             }
         }
     }
@@ -174,45 +164,39 @@ public final class TaskRunner implements Runnable {
     // Runs the deferred task selected by kind.
     @Override
     public void run() {
-        int k = kind;
-        boolean first = true;
-        int index = 0;
-        AccountAccessor accountAccessor = null;
-        Object value = null;
-        switch (k) {
-            case 0:
-                synchronized (((DedupingObserver) target).lock) {
-                    MappingFunction owner = (MappingFunction) ((DedupingObserver) target).mapper;
-                    Object payloadValue = payload;
-                    owner.getClass();
-                    List l = (List) payloadValue;
+        switch (kind) {
+            case 0: {
+                DedupingObserver observer = (DedupingObserver) target;
+                synchronized (observer.lock) {
+                    Checks.checkNotNull(observer.mapper);
+                    List records = (List) payload;
+                    Object value = null;
                     // An empty or null list maps to a null output.
-                    if (l != null && l.size() > 0) {
-                        value = ((WorkInfoRecord) l.get(0)).toWorkInfo();
+                    if (records != null && records.size() > 0) {
+                        value = ((WorkInfoRecord) records.get(0)).toWorkInfo();
                     }
 
-                    DedupingObserver targetHolder = (DedupingObserver) target;
-                    Object current = targetHolder.currentOutput;
+                    Object current = observer.currentOutput;
                     // Emits only on change: a null first value is not emitted, an equal value is
                     // dropped, and a change from non-null to null is emitted.
                     if (current == null && value != null) {
-                        targetHolder.currentOutput = value;
-                        targetHolder.outputLiveData.postValue(value);
+                        observer.currentOutput = value;
+                        observer.outputLiveData.postValue(value);
                     } else if (current != null && !current.equals(value)) {
-                        DedupingObserver targetHolder2 = (DedupingObserver) target;
-                        targetHolder2.currentOutput = value;
-                        targetHolder2.outputLiveData.postValue(value);
+                        observer.currentOutput = value;
+                        observer.outputLiveData.postValue(value);
                     }
                 }
+            }
             break;
             case 1: {
-                TaskTracker guard = (TaskTracker) payload;
+                TaskTracker tracker = (TaskTracker) payload;
 
                 try {
                     ((Runnable) target).run();
                 } finally {
                     // finish() runs even when the task throws.
-                    guard.finish();
+                    tracker.finish();
                 }
             }
             break;
@@ -235,7 +219,7 @@ public final class TaskRunner implements Runnable {
                     provider.delegate = result;
                 }
                 // Throws NullPointerException if no handler was registered.
-                waiter.getClass();
+                Checks.checkNotNull(waiter);
             }
             break;
             case 3: {
@@ -261,10 +245,10 @@ public final class TaskRunner implements Runnable {
             break;
             case 6: {
                 CallbackTask owner = (CallbackTask) target;
-                WorkManagerCallback callback = (WorkManagerCallback) owner.callback;
+                WorkManagerCallback callback = owner.callback;
 
                 try {
-                    ((RemoteDispatcher) owner.dispatcher).execute((RemoteService) payload, callback);
+                    owner.dispatcher.execute((RemoteService) payload, callback);
                 } catch (Throwable error) {
                     // Execution errors are logged and reported to the callback as a failure
                     // instead of escaping the executor.
@@ -303,7 +287,7 @@ public final class TaskRunner implements Runnable {
                         }
 
                         ref.clear();
-                        ref.resource.getClass();
+                        Checks.checkNotNull(ref.resource);
                     } catch (InterruptedException ignored) {
                     }
                 }
@@ -329,33 +313,32 @@ public final class TaskRunner implements Runnable {
             break;
             case 11: {
                 BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
-                SharedResource counter = (SharedResource) payload;
+                SharedResource resource = (SharedResource) payload;
                 TaskCompletion completer = (TaskCompletion) target;
                 // Reference-counted release: only the call that brings the count to zero tears the
                 // session down, and a count below zero fails the state check.
-                int remaining = ((AtomicInteger) counter.refCount).decrementAndGet();
+                int remaining = resource.refCount.decrementAndGet();
                 Checks.checkState(remaining >= 0);
                 if (remaining == 0) {
-                    PoseDetectorResource session = (PoseDetectorResource) counter;
+                    PoseDetectorResource session = (PoseDetectorResource) resource;
                     LogFlags.init();
                     EventLogger recorder = session.eventLogger;
-                    EventType defaultType = EventType.UNKNOWN_EVENT;
                     TimingStats timing = session.timing;
-                    recorder.getClass();
+                    Checks.checkNotNull(recorder);
                     executor.execute(new TimingLogTask(recorder, timing));
                     GraphHolder holder = session.graphHolder;
                     if (holder != null) {
-                        ((AtomicBoolean) holder.closed).set(true);
-                        GraphRunner sink = (GraphRunner) holder.runner;
-                        if (sink != null) {
+                        holder.closed.set(true);
+                        GraphRunner runner = holder.runner;
+                        if (runner != null) {
                             // getAndSet(false) lets only one caller stop the runner even if this
                             // block is reached twice.
-                            if (sink.running.getAndSet(false)) {
+                            if (runner.running.getAndSet(false)) {
                                 try {
                                     b1.a();
                                     b1.a();
                                     if (Boolean.parseBoolean("")) {
-                                        zzhr statsGraph = sink.graph;
+                                        zzhr statsGraph = runner.graph;
                                         Checks.checkNotNull(statsGraph);
                                         List list = statsGraph.zzb().a();
                                         Collections.sort(list, StatsOrder.COMPARATOR);
@@ -377,7 +360,6 @@ public final class TaskRunner implements Runnable {
                                                 Checks.checkState(stats.o().p() == 1L);
                                                 long count = stats.o().q();
                                                 long denom = stats.o().o();
-                                                Locale locale = Locale.US;
                                                 report = report
                                                         + (100L * count / sum)
                                                         + "\t"
@@ -390,10 +372,10 @@ public final class TaskRunner implements Runnable {
                                         }
                                         b1.a();
                                     }
-                                    zzhr graph = sink.graph;
+                                    zzhr graph = runner.graph;
                                     Checks.checkNotNull(graph);
                                     graph.zzf();
-                                    zzhr graphAgain = sink.graph;
+                                    zzhr graphAgain = runner.graph;
                                     Checks.checkNotNull(graphAgain);
                                     graphAgain.zzm();
                                 } catch (zzhw e) {
@@ -402,7 +384,7 @@ public final class TaskRunner implements Runnable {
                                 // Kept in its own try so this step still runs when the calls above
                                 // throw.
                                 try {
-                                    zzhr graph = sink.graph;
+                                    zzhr graph = runner.graph;
                                     Checks.checkNotNull(graph);
                                     graph.zzl();
                                 } catch (zzhw e) {
@@ -434,7 +416,7 @@ public final class TaskRunner implements Runnable {
                     session.sessionToken = (session.activeOptions = session.initialOptions).newToken();
                     session.startTime = 0L;
                     session.processedCount = 0L;
-                    ((AtomicBoolean) counter.loaded).set(false);
+                    resource.loaded.set(false);
                 }
                 // The caches are cleared and the completer resolved with null on every release,
                 // not only the last one.
@@ -444,10 +426,10 @@ public final class TaskRunner implements Runnable {
             }
             break;
             case 12: {
-                SerialRunner guard = (SerialRunner) payload;
+                SerialRunner serial = (SerialRunner) payload;
                 // Only one thread may run at a time: the previous running thread must be null, or
                 // the state check fails before the task starts.
-                Checks.checkState((Thread) ((AtomicReference) guard.runningThread).getAndSet(Thread.currentThread()) != null ? false : first);
+                Checks.checkState(serial.runningThread.getAndSet(Thread.currentThread()) == null);
 
                 Runnable task = (Runnable) target;
                 try {
@@ -457,22 +439,20 @@ public final class TaskRunner implements Runnable {
                     // error is rethrown. An error from that cleanup is attached to the original as
                     // suppressed, and a failure to attach it is ignored.
                     try {
-                        ((AtomicReference) guard.runningThread).set(null);
-                        guard.scheduleNext();
+                        serial.runningThread.set(null);
+                        serial.scheduleNext();
                     } catch (Throwable suppressed) {
                         try {
-                            Object[] args = { suppressed };
-                            Class<?>[] types = { Throwable.class };
-                            Throwable.class.getDeclaredMethod("addSuppressed", types).invoke(error, args);
-                        } catch (Exception ignored2) {
+                            error.addSuppressed(suppressed);
+                        } catch (Exception ignored) {
                         }
                     }
 
                     throw error;
                 }
 
-                ((AtomicReference) guard.runningThread).set(null);
-                guard.scheduleNext();
+                serial.runningThread.set(null);
+                serial.scheduleNext();
             }
             break;
             case 13: {
@@ -488,30 +468,29 @@ public final class TaskRunner implements Runnable {
             case 14: {
                 JobService service = (JobInfoSchedulerService) payload;
                 JobParameters params = (JobParameters) target;
-                int schedulerState = JobInfoSchedulerService.f;
                 // false: the job is reported finished with no reschedule.
                 service.jobFinished(params, false);
             }
             break;
             case 15: {
                 ConnectionStatus status = (ConnectionStatus) payload;
-                ClientConnection key = (ClientConnection) target;
-                BaseClient client = (BaseClient) key.client;
-                ClientState entry = (ClientState) ((ApiManager) key.manager).clients.get((ApiKey) key.apiKey);
+                ClientConnection connection = (ClientConnection) target;
+                BaseClient client = connection.client;
+                ClientState entry = (ClientState) connection.manager.clients.get(connection.apiKey);
                 // A null entry means no client state is held for this key, and the result is
                 // dropped.
                 if (entry != null) {
                     // Error code 0 means the connection succeeded.
                     if (status.errorCode == 0) {
-                        key.ready = true;
+                        connection.ready = true;
                         // A client that requires sign-in gets its remote service only once an
                         // account accessor is known; otherwise the sign-in result handled in kind
                         // 17 supplies it later.
                         if (client.requiresSignIn()) {
-                            if (key.ready) {
-                                AccountAccessor account = (AccountAccessor) key.accountAccessor;
+                            if (connection.ready) {
+                                AccountAccessor account = connection.accountAccessor;
                                 if (account != null) {
-                                    client.getRemoteService(account, (Set) key.scopes);
+                                    client.getRemoteService(account, connection.scopes);
                                 }
                             }
                         } else {
@@ -541,7 +520,7 @@ public final class TaskRunner implements Runnable {
             }
             break;
             case 17: {
-                SignInHandler callback = (SignInHandler) target;
+                SignInHandler handler = (SignInHandler) target;
                 SignInResult signIn = (SignInResult) payload;
                 ConnectionStatus signInStatus = signIn.status;
                 // Sign-in counts as successful only if both the sign-in status and the resolved
@@ -551,57 +530,54 @@ public final class TaskRunner implements Runnable {
                     Checks.checkNotNull(resolved);
                     ConnectionStatus resolveStatus = resolved.status;
                     if (resolveStatus.errorCode != 0) {
-                        String s2 = String.valueOf(resolveStatus);
                         Exception e = new Exception();
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(s2), e);
-                        callback.connection.reportFailure(resolveStatus);
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(resolveStatus)), e);
+                        handler.connection.reportFailure(resolveStatus);
                         // The sign-in client is disconnected on every path through this case.
-                        callback.signInClient.disconnect();
+                        handler.signInClient.disconnect();
                         return;
                     }
 
-                    ClientConnection manager = callback.connection;
+                    ClientConnection connection = handler.connection;
                     IBinder binder = resolved.accountBinder;
 
+                    AccountAccessor accountAccessor = null;
                     if (binder != null) {
-                        int stubCode = AccountAccessorStub.stubCode;
                         // A binder from the same process yields its local interface directly;
                         // otherwise calls go through a proxy.
                         IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                         if (localInterface instanceof AccountAccessor) {
                             accountAccessor = (AccountAccessor) localInterface;
-                            value = accountAccessor;
                         } else {
                             accountAccessor = new AccountAccessorProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor", 1);
-                            value = accountAccessor;
                         }
                     }
-                    Set scopes = callback.scopes;
-                    manager.getClass();
+                    Set scopes = handler.scopes;
+                    Checks.checkNotNull(connection);
                     // Both the accessor and the scopes are required; if either is missing, failure
                     // is reported with status code 4.
-                    if (value != null && scopes != null) {
-                        manager.accountAccessor = value;
-                        manager.scopes = scopes;
+                    if (accountAccessor != null && scopes != null) {
+                        connection.accountAccessor = accountAccessor;
+                        connection.scopes = scopes;
                         // If the connection is not ready yet, the stored accessor and scopes are
                         // used once kind 15 marks it ready.
-                        if (manager.ready) {
-                            ((BaseClient) manager.client).getRemoteService(accountAccessor, scopes);
+                        if (connection.ready) {
+                            connection.client.getRemoteService(accountAccessor, scopes);
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                        manager.reportFailure(new ConnectionStatus(4));
+                        connection.reportFailure(new ConnectionStatus(4));
                     }
                 } else {
-                    ClientConnection manager = callback.connection;
-                    manager.reportFailure(signInStatus);
+                    handler.connection.reportFailure(signInStatus);
                 }
-                callback.signInClient.disconnect();
+                handler.signInClient.disconnect();
             }
             break;
             case 18: {
                 BoundedDispatcher worker = (BoundedDispatcher) target;
-                TaskDispatcher queue = worker.dispatcher;
+                TaskDispatcher dispatcher = worker.dispatcher;
+                int index = 0;
 
                 do {
                     try {
@@ -615,29 +591,29 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                     payload = next;
-                } while (++index < 16 || !queue.isDispatchNeeded());
+                } while (++index < 16 || !dispatcher.isDispatchNeeded());
 
-                queue.dispatch(worker, this);
+                dispatcher.dispatch(worker, this);
             }
             break;
             case 19: {
-                OverflowPopup state = (OverflowPopup) payload;
-                MenuPresenter owner = (MenuPresenter) target;
-                MenuModel menuHolder = owner.menu;
-                if (menuHolder != null) {
-                    MenuCallbackHolder menuView = menuHolder.callback;
-                    if (menuView != null) {
-                        ToolbarMenuCallback menuPresenter = ((ActionMenuView) menuView.menuView).y;
-                        if (menuPresenter != null) {
-                            Toolbar toolbar = (Toolbar) menuPresenter.toolbar;
-                            MenuPresenter popup = toolbar.f.x;
-                            PopupHelper popupMenu;
+                OverflowPopup popup = (OverflowPopup) payload;
+                MenuPresenter presenter = (MenuPresenter) target;
+                MenuModel menu = presenter.menu;
+                if (menu != null) {
+                    MenuCallbackHolder callbackHolder = menu.callback;
+                    if (callbackHolder != null) {
+                        ToolbarMenuCallback toolbarCallback = callbackHolder.menuView.y;
+                        if (toolbarCallback != null) {
+                            Toolbar toolbar = toolbarCallback.toolbar;
+                            MenuPresenter toolbarPresenter = toolbar.f.x;
+                            PopupHelper toolbarPopup;
 
-                            if (popup == null || (popupMenu = popup.overflowPopup) == null || !popupMenu.isShowing()) {
-                                Iterator iterator = ((CopyOnWriteArrayList) toolbar.L.menuProviders).iterator();
+                            if (toolbarPresenter == null || (toolbarPopup = toolbarPresenter.overflowPopup) == null || !toolbarPopup.isShowing()) {
+                                Iterator iterator = toolbar.L.menuProviders.iterator();
                                 if (iterator.hasNext()) {
-                                    MenuItemProvider presenter = (MenuItemProvider) iterator.next();
-                                    presenter.getClass();
+                                    MenuItemProvider provider = (MenuItemProvider) iterator.next();
+                                    Checks.checkNotNull(provider);
                                     throw null;
                                 }
                             }
@@ -645,34 +621,27 @@ public final class TaskRunner implements Runnable {
                     }
                 }
 
-                View anchor = owner.menuView;
+                View anchor = presenter.menuView;
                 // The popup is shown only when the anchor view is attached to a window and the
                 // popup has its own anchor view. An already showing popup is just recorded.
                 if (anchor == null || anchor.getWindowToken() == null) {
-                } else if (!state.isShowing()) {
-                    if (state.anchorView != null) {
-                        state.showPopup(0, 0, false, false);
-                        owner.overflowPopup = state;
+                } else if (!popup.isShowing()) {
+                    if (popup.anchorView != null) {
+                        popup.showPopup(0, 0, false, false);
+                        presenter.overflowPopup = popup;
                     }
                 } else {
-                    owner.overflowPopup = state;
+                    presenter.overflowPopup = popup;
                 }
 
                 // Cleared on every path so a later open request can post again.
-                owner.postedOpenRunnable = null;
+                presenter.postedOpenRunnable = null;
             }
             break;
             case 20: {
-                Logger log = Logger.get();
-                String tag = DelayedWorkTracker.TAG;
-                // schedule() takes an array, so the single record is wrapped in a one-element
-                // array.
-                WorkRecord[] works = new WorkRecord[1];
                 WorkRecord work = (WorkRecord) payload;
-                String workId = work.id;
-                works[0] = work;
-                log.debug(tag, StringUtil.concat("Scheduling work ", workId));
-                ((DelayedWorkTracker) target).scheduler.schedule(works);
+                Logger.get().debug(DelayedWorkTracker.TAG, StringUtil.concat("Scheduling work ", work.id));
+                ((DelayedWorkTracker) target).scheduler.schedule(new WorkRecord[] { work });
             }
             break;
             case 21: {
@@ -680,19 +649,18 @@ public final class TaskRunner implements Runnable {
                 int size = items.size();
 
                 for (int i = 0; i < size; i++) {
-                    Object entry = items.get(i);
-                    ConstraintController item = (ConstraintController) entry;
+                    ConstraintController controller = (ConstraintController) items.get(i);
                     // Every controller is given the tracker's current state and notified through
                     // its callback.
-                    Object newValue = item.currentValue = ((ConstraintTracker) target).currentState;
-                    item.updateCallback(item.callback, newValue);
+                    Object newValue = controller.currentValue = ((ConstraintTracker) target).currentState;
+                    controller.updateCallback(controller.callback, newValue);
                 }
             }
             break;
             case 22: {
                 FontRequestHolder holder = (FontRequestHolder) payload;
                 Typeface typeface = (Typeface) target;
-                TypefaceCallback callback = (TypefaceCallback) holder.callback;
+                TypefaceCallback callback = holder.callback;
                 // No callback registered means the loaded typeface is not delivered.
                 if (callback != null) {
                     callback.onTypefaceLoaded(typeface);

@@ -1,6 +1,8 @@
 package app.font;
 
-/** A font request; callback (a TypefaceCallback) gets the loaded typeface. */
+import app.support.TypefaceCallback;
+
+/** A font request; callback gets the loaded typeface. */
 public class FontRequestHolder {
-    public Object callback;
+    public TypefaceCallback callback;
 }

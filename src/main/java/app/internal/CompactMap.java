@@ -13,8 +13,6 @@ import java.util.Set;
  * the entry set (a removal moves the last entry into the freed slot).
  */
 public class CompactMap extends AbstractMap {
-    public static final Object sentinel = new Object();
-
     Object[] keys = new Object[8];
     Object[] vals = new Object[8];
     int size;

@@ -19,8 +19,6 @@ public final class MapEntryView extends EntryBase {
     public MapEntryView(CompactMap map, int index) {
         super(0);
         this.map = map;
-        Object sentinel = CompactMap.sentinel;
-
         this.key = map.keyArray()[index]; // capture the key immediately
         this.index = index; // cache the entry index where it was found
     }
@@ -35,8 +33,6 @@ public final class MapEntryView extends EntryBase {
         }
 
         // otherwise find the key's current index
-        Object sentinel = CompactMap.sentinel;
-
         // -1 means the key is gone. getValue and setValue treat that as absent.
         this.index = map.indexOf(this.key);
     }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import app.controller.ConstraintController;
-import app.core.RemoteDispatcher;
 import app.core.RemoteExecutor;
 import app.core.RemoteService;
 import app.core.WorkManagerCallback;
@@ -89,12 +88,12 @@ public class BackgroundWorkTest {
         CallbackTask task = new CallbackTask(null, null, null, null);
         Callback cb = new Callback();
         task.callback = cb;
-        task.dispatcher = (RemoteDispatcher) (s, c) -> ((Callback) c).got = s;
+        task.dispatcher = (s, c) -> ((Callback) c).got = s;
         new TaskRunner(6, task, service).run();
         assertSame(service, cb.got);
 
         RuntimeException error = new RuntimeException("boom");
-        task.dispatcher = (RemoteDispatcher) (s, c) -> { throw error; };
+        task.dispatcher = (s, c) -> { throw error; };
         new TaskRunner(6, task, service).run();
         assertEquals("boom", cb.got);
         assertSame(error, ShadowLog.getLogsForTag(RemoteExecutor.TAG).get(0).throwable);

@@ -12,7 +12,6 @@ import app.common.*;
 import app.font.FontRequestHolder;
 import app.signin.SignInResult;
 import app.status.ConnectionStatus;
-import app.support.TypefaceCallback;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import java.lang.ref.WeakReference;
 import java.util.*;
@@ -161,7 +160,7 @@ public class ConnectionsTest {
   public void typeface() {
     FontRequestHolder h = new FontRequestHolder();
     run(22, Typeface.DEFAULT, h);
-    h.callback = (TypefaceCallback) got::add;
+    h.callback = got::add;
     run(22, Typeface.DEFAULT, h);
     assertEquals(List.of(Typeface.DEFAULT), got);
   }

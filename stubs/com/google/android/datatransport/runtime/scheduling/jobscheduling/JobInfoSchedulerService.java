@@ -6,8 +6,6 @@ import app.dispatch.TaskRunner;
 
 /** Stand-in for the transport runtime's job service: finishes each job it is started with. */
 public class JobInfoSchedulerService extends JobService {
-    public static int f;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         new TaskRunner(14, params, this).run();
