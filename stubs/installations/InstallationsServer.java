@@ -13,16 +13,16 @@ import java.util.UUID;
 public final class InstallationsServer {
     public static HttpServer start() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", x -> {
-            String fid = JsonParser.parseString(new String(x.getRequestBody().readAllBytes(),
+        server.createContext("/", exchange -> {
+            String fid = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),
                     StandardCharsets.UTF_8)).getAsJsonObject().get("fid").getAsString();
-            byte[] out = ("{\"name\":\"" + x.getRequestURI().getPath().substring(1) + "/" + fid
+            byte[] out = ("{\"name\":\"" + exchange.getRequestURI().getPath().substring(1) + "/" + fid
                     + "\",\"fid\":\"" + fid + "\",\"refreshToken\":\"" + UUID.randomUUID()
                     + "\",\"authToken\":{\"token\":\"" + UUID.randomUUID()
                     + "\",\"expiresIn\":\"604800s\"}}").getBytes(StandardCharsets.UTF_8);
-            x.sendResponseHeaders(200, out.length);
-            x.getResponseBody().write(out);
-            x.close();
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
         });
         server.start();
         return server;

@@ -12,7 +12,7 @@ public abstract class CollectionRemovals {
      * the target is touched.
      */
     public static boolean removeAllFrom(RemovableCollection target, Collection toRemove) {
-        if (toRemove == null) throw null;
+        if (toRemove == null) throw new NullPointerException();
         if (toRemove instanceof CollectionWrapper) {
             // Unwrapping first lets the Set and size test below apply to the wrapped collection
             // rather than the wrapper.

@@ -21,16 +21,16 @@ public class InstallationsClient {
     /** POSTs body as JSON; the answer's body, or null when the call fails. The stats are the caller's. */
     public String post(Headers headers, String url, String body, CallStats callStats, CallStats requestStats) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            headers.values.forEach(c::setRequestProperty);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-            if (c.getResponseCode() / 100 != 2) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            headers.values.forEach(connection::setRequestProperty);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            if (connection.getResponseCode() / 100 != 2) {
                 return null;
             }
-            try (InputStream in = c.getInputStream()) {
+            try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } catch (IOException e) {

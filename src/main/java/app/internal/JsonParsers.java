@@ -58,7 +58,7 @@ public abstract class JsonParsers {
     } finally {
       // an unset original leniency cannot be restored
       if (originalLeniency == 0) {
-        throw null;
+        throw new NullPointerException();
       }
       reader.leniency = originalLeniency;
     }

@@ -142,7 +142,7 @@ public final class MapCollectionView extends AbstractCollection {
           try {
             // A null collection fails with NullPointerException before any entry is examined.
             if (c == null) {
-              throw null;
+              throw new NullPointerException();
             }
             modified = super.removeAll(c);
           } catch (UnsupportedOperationException e) {
@@ -173,7 +173,7 @@ public final class MapCollectionView extends AbstractCollection {
           boolean modified;
           try {
             if (c == null) {
-              throw null;
+              throw new NullPointerException();
             }
             modified = super.retainAll(c);
           } catch (UnsupportedOperationException e) {
